@@ -1,0 +1,6 @@
+module SpigotCommandBlockFinder {
+	 // Spigot API supplies the Bukkit types; java.logging backs the plugin logger.
+	 requires spigot.api;
+	 requires java.logging;
+	 requires java.base;
+}
