@@ -1,6 +1,7 @@
 // Stand-in for the Spigot API.
 module spigot.api {
 	requires java.logging;
+	requires org.yaml.snakeyaml;
 
 	exports org.bukkit;
 	exports org.bukkit.block;
