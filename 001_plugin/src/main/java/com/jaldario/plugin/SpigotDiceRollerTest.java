@@ -1,5 +1,9 @@
 package com.jaldario.plugin;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.command.Command;
 import org.junit.Assert;
 import org.junit.Test;
 
@@ -46,5 +50,19 @@ public class SpigotDiceRollerTest {
 		Assert.assertEquals("bad input (too big num)", -5, SpigotDiceRoller.parseDice("1001d10")[0]);
 		// Size limits are checked only after num and sides pass validation.
 		Assert.assertEquals("bad input (too big side)", -5, SpigotDiceRoller.parseDice("1d1000001")[0]);
+	}
+
+	@Test
+	public void testOnCommand() {
+		SpigotDiceRoller plugin = new SpigotDiceRoller();
+		List<String> replies = new ArrayList<>();
+		Command roll = new Command("roll");
+		for (String[] args : new String[][] { {}, { "2d6" }, { "x" }, {} })
+			Assert.assertTrue(plugin.onCommand(replies::add, roll, "roll", args));
+
+		Assert.assertTrue("1d6 before any good dice", replies.get(0).matches(".*1d6 => [1-6]"));
+		Assert.assertTrue("2d6", replies.get(1).matches(".*2d6 => ([2-9]|1[0-2])"));
+		Assert.assertTrue("hint", replies.get(2).endsWith("Please enter a dice in DnD notation (e.g. 2d4)"));
+		Assert.assertTrue("last good dice", replies.get(3).matches(".*2d6 => ([2-9]|1[0-2])"));
 	}
 }
