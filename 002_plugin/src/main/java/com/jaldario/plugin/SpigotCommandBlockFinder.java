@@ -36,16 +36,14 @@ public class SpigotCommandBlockFinder extends JavaPlugin implements Listener, Co
 		
 		if (sender instanceof BlockCommandSender) {
 			blockCommandSender = (BlockCommandSender) sender;
-			if (blockCommandSender==(BlockCommandSender)sender){
-				if (status){
-					Block commandBlock = blockCommandSender.getBlock();
-					Location location = commandBlock.getLocation();
-					String command = event.getCommand();
-					// An empty filter logs every world; otherwise it is a case-sensitive substring
-					// match on the world's string form.
-					if (filter.isEmpty()||location.getWorld().toString().contains(filter)) {
-						getLogger().warning("Activated "+location+" ["+command+"]");
-					}
+			if (status){
+				Block commandBlock = blockCommandSender.getBlock();
+				Location location = commandBlock.getLocation();
+				String command = event.getCommand();
+				// An empty filter logs every world; otherwise it is a case-sensitive substring
+				// match on the world's string form.
+				if (filter.isEmpty()||location.getWorld().toString().contains(filter)) {
+					getLogger().warning("Activated "+location+" ["+command+"]");
 				}
 			}
 		}
