@@ -57,27 +57,27 @@ public class SpigotCommandBlockFinder extends JavaPlugin implements Listener, Co
 		String cbf = ChatColor.BLUE+"CommandBlockFinder "+ChatColor.RESET;
 
 		if(args.length>0){
-			String p = args[0] ;// subcommand
+			String subcommand = args[0];
 			// Subcommands match case-insensitively; an unknown one gets no reply.
-			p = p.toLowerCase();
+			subcommand = subcommand.toLowerCase();
 
 			// status
-			if (p.equals("status")) {
+			if (subcommand.equals("status")) {
 				sender.sendMessage((status)?cbf+"On":cbf+"Off");
 			}
 			// on
-			if (p.equals("on")) {
+			if (subcommand.equals("on")) {
 				status = true;
 				sender.sendMessage(cbf+"Logger on");
 				
 			}
 			// off
-			if (p.equals("off")) {
+			if (subcommand.equals("off")) {
 				status = false;
 				sender.sendMessage(cbf+"Logger off");
 			}
 			// filter
-			if (p.equals("filter")) {
+			if (subcommand.equals("filter")) {
 				if (args.length>=2){
 					// Only the second argument is kept, so extra arguments are ignored.
 					filter = args[1];
