@@ -5,6 +5,4 @@ module SpigotDiceRoller {
 
 	// The test class lives in this module, so JUnit must be readable here.
 	requires junit;
-
-	/* mandated */ requires java.base;
 }
