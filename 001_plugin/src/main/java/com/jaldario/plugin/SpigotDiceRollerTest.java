@@ -22,7 +22,7 @@ public class SpigotDiceRollerTest {
 		}
 		// Each face misses all 20 rolls with probability (3/4)^20, about 0.3%.
 		for (int i = 1; i <= 4; i++) {
-			Assert.assertTrue("Got a " + String.valueOf(i), vals[i] > 0);
+			Assert.assertTrue("Got a " + i, vals[i] > 0);
 		}
 	}
 
@@ -32,7 +32,6 @@ public class SpigotDiceRollerTest {
 		Assert.assertEquals("bad input (too small)", -1, SpigotDiceRoller.parseDice("66")[0]);
 		Assert.assertEquals("bad input (no d)", -1, SpigotDiceRoller.parseDice("1 2")[0]);
 		Assert.assertEquals("bad input (no num)", -2, SpigotDiceRoller.parseDice("d60")[0]);
-		Assert.assertEquals("bad input (num <1)", -2, SpigotDiceRoller.parseDice("0d6")[0]);
 		Assert.assertEquals("bad input (num <1)", -2, SpigotDiceRoller.parseDice("0d6")[0]);
 		// The sides loop never runs, so sides stays 0 and is below 2.
 		Assert.assertEquals("bad input (no sides)", -3, SpigotDiceRoller.parseDice("60d")[0]);
